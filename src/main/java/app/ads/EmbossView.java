@@ -54,7 +54,7 @@ public class EmbossView extends View {
         // Drawing from offset 8 down to 0 stacks copies, so the unshifted copy ends up on top and
         // the others show as depth.
         for(int i = 8; i >= 0; i--) {
-            canvas.drawBitmap(tile.b, i, i, null);
+            canvas.drawBitmap(tile.bitmap, i, i, null);
         }
         canvas.restore();
     }

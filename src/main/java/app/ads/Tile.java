@@ -17,7 +17,7 @@ import android.graphics.Shader;
 public class Tile {
     public Point position;
     public Point cursor = new Point(-1, -1);
-    public Bitmap b;
+    public Bitmap bitmap;
     public int [] edges = new int [4];
     public Path path;
     public int size;
@@ -38,12 +38,12 @@ public class Tile {
     public void render(int size, Bitmap bitmap, EmbossMaskFilter memboss) {
         this.size = size;
 
-        // Any earlier bitmap is recycled, so a reference to an old b must not be drawn after a new
+        // Any earlier bitmap is recycled, so a reference to an old bitmap must not be drawn after a new
         // render.
-        if(b != null) {
-            b.recycle();
+        if(this.bitmap != null) {
+            this.bitmap.recycle();
         }
-        b = Bitmap.createBitmap(5*size, 5*size, Bitmap.Config.ARGB_8888);
+        this.bitmap = Bitmap.createBitmap(5*size, 5*size, Bitmap.Config.ARGB_8888);
 
         Bitmap ts = Bitmap.createBitmap(5*size, 5*size, Bitmap.Config.ARGB_8888);
         Canvas tc = new Canvas(ts);
@@ -54,7 +54,7 @@ public class Tile {
         tc.drawBitmap(bitmap, src, dst, null);
         BitmapShader s = new BitmapShader(ts, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
 
-        Canvas c = new Canvas(b);
+        Canvas c = new Canvas(this.bitmap);
         Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
         p.setShader(s);
         path = new Path();
@@ -133,7 +133,7 @@ public class Tile {
         c.drawPath(path, p);
 
         // The shader copy is needed only for drawPath and is freed here. The clipped piece stays
-        // in b.
+        // in bitmap.
         ts.recycle();
     }
 }

@@ -52,8 +52,8 @@ public class Authors extends Activity {
 		((TextView)findViewById(R.id.t5)).setMovementMethod(LinkMovementMethod.getInstance());
 
 		// add the ads bitmaps
-		TileGrid adTileGrid = PuzzleGraphics.adGrid;
-		// adGrid must hold at least one tile, because the first tile's size sets adSize below.
+		TileGrid adTileGrid = PuzzleGraphics.pieceGrid;
+		// pieceGrid must hold at least one tile, because the first tile's size sets adSize below.
 		int count = adTileGrid.tiles.size();
 		ImageView[] adViews = new ImageView[count];
 		Resources resources = getResources();

@@ -25,7 +25,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.puzzle.ads.AdsInitializer;
+import core.platform.ads.common.loader.util.AdsInitializer;
 import app.puzzle.graphics.PuzzleGraphics;
 
 import java.io.File;
@@ -134,9 +134,9 @@ public class GameType extends Activity implements View.OnClickListener {
 			typeBitmaps[i] = Bitmap.createBitmap(previewBitmap.getWidth(), previewBitmap.getHeight(), Bitmap.Config.ARGB_8888);
 			Canvas canvas = new Canvas(typeBitmaps[i]);
 			for (Tile tile : tileGrid.tiles) {
-				// The cell origin is gridPosition*3 units, shifted back one unit. For example, x 2
+				// The cell origin is position*3 units, shifted back one unit. For example, x 2
 				// with size 20 draws at (6-1)*20 = 100.
-				canvas.drawBitmap(tile.bitmap, (tile.gridPosition.x * 3 - 1) * tile.size, (tile.gridPosition.y * 3 - 1) * tile.size, null);
+				canvas.drawBitmap(tile.bitmap, (tile.position.x * 3 - 1) * tile.size, (tile.position.y * 3 - 1) * tile.size, null);
 			}
 			imageView.setBackgroundDrawable(new BitmapDrawable(getResources(), typeBitmaps[i]));
 			frameLayout.addView(imageView, 0, frameLayoutParams);

@@ -220,7 +220,7 @@ public class Main
 			)
 			== view.getId())
 			{
-				PuzzleGraphics.imageIndex = index;
+				PuzzleGraphics.spareIntB = index;
 				PuzzleGraphics.spareText = "";
 				startActivity(new Intent(this, GameImage.class));
 			}

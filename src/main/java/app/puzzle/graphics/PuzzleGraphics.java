@@ -79,7 +79,7 @@ public final class PuzzleGraphics
     public static void startMusic()
     {
         // The null check covers calls made before initSounds has created the player.
-        if ( musicPlayer != null && Options.c )
+        if ( musicPlayer != null && Options.musicOn )
             musicPlayer.start();
     }
 
@@ -93,8 +93,8 @@ public final class PuzzleGraphics
     public static void playSound( int sound )
     {
         // Plays at full volume on both channels with priority 0, no loop and normal rate, but only
-        // when Options.b_4 is set.
-        if ( Options.b_4 )
+        // when Options.soundOn is set.
+        if ( Options.soundOn )
             soundPool.play( sound, 1f, 1f, 0, 0, 1f );
     }
 
@@ -201,6 +201,14 @@ public final class PuzzleGraphics
 
         adView.setAdUnitId( adView.getContext().getString( R.string.yandex_banner_id ) );
         adView.loadAd( new AdRequest.Builder().build() );
+    }
+
+    public static void setFullScreen( Activity activity, boolean fullScreen )
+    {
+        if ( fullScreen )
+            activity.getWindow().addFlags( WindowManager.LayoutParams.FLAG_FULLSCREEN );
+        else
+            activity.getWindow().clearFlags( WindowManager.LayoutParams.FLAG_FULLSCREEN );
     }
 
     public static void assertNotOnMainThread( String reference )
@@ -514,7 +522,7 @@ public final class PuzzleGraphics
         completeSound = soundPool.load( appContext, R.raw.complete, 1 );
 
         musicPlayer = MediaPlayer.create( appContext, R.raw.music );
-        // The music repeats until it is paused. startMusic only starts it when Options.c is set.
+        // The music repeats until it is paused. startMusic only starts it when Options.musicOn is set.
         musicPlayer.setLooping( true );
     }
 
