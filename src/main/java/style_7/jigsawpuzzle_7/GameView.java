@@ -202,8 +202,8 @@ public class GameView
 						//Take piece.
 						PuzzleGraphics.playSound(PuzzleGraphics.takeSound);
 						draggedPiece = piece;
-						// While dragged, the piece is in neither list; ACTION_UP must put it back
-						// into tiles or spareTiles.
+						// While dragged, the piece is in neither list; ACTION_UP or ACTION_CANCEL
+						// must put it back into tiles or spareTiles.
 						puzzle.tiles.remove(index);
 						// Keeps the grab point under the finger so the piece does not jump.
 						touchOffset.x = x - piece.cursor.x;
@@ -287,6 +287,13 @@ public class GameView
 			}
 			// Cleared on both paths, so later MOVE and UP events are ignored until a new piece is
 			// taken.
+			draggedPiece = null;
+		}
+		else if (event.getAction() == MotionEvent.ACTION_CANCEL)
+		{
+			if (draggedPiece == null) return true;
+			//Return piece on screen.
+			puzzle.tiles.add(draggedPiece);
 			draggedPiece = null;
 		}
 		else return true;

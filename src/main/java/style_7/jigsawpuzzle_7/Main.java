@@ -315,14 +315,27 @@ public class Main
 		if (resultCode == RESULT_OK)
 		{
 			// Reads the file path from the DATA column of the picked image and passes it to
-			// GameType through spareText.
+			// GameType through spareText. No cursor, row or column leaves it empty, and GameType
+			// falls back to the built-in image.
 			Uri selectedImg = data.getData();
 			String[] filePathColumn = {MediaStore.MediaColumns.DATA};
 			Cursor cursor = getContentResolver().query(selectedImg, filePathColumn, null, null, null);
-			cursor.moveToFirst();
-			int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-			PuzzleGraphics.spareText = cursor.getString(columnIndex);
-			cursor.close();
+			PuzzleGraphics.spareText = "";
+			if (cursor != null)
+			{
+				try
+				{
+					if (cursor.moveToFirst())
+					{
+						int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+						if (columnIndex >= 0) PuzzleGraphics.spareText = cursor.getString(columnIndex);
+					}
+				}
+				finally
+				{
+					cursor.close();
+				}
+			}
 			startActivity(new Intent(this, GameType.class));
 		}
 	}

@@ -84,6 +84,11 @@ public class GameTest extends AppTest {
 		assertNull(view.draggedPiece);
 		assertSame(piece, puzzle.tiles.get(11));
 		assertTrue(puzzle.spareTiles.isEmpty());
+		// a gesture the system cancels puts the piece back among the loose ones too
+		take(view);
+		touch(view, MotionEvent.ACTION_CANCEL, 0, 0);
+		assertNull(view.draggedPiece);
+		assertSame(piece, puzzle.tiles.get(11));
 
 		take(view);
 		drop(view, cellX(view, piece) + piece.size / 4, cellY(view, piece) - piece.size / 4);

@@ -124,7 +124,7 @@ public class MainTest extends AppTest {
 			blue.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		shadowOf(app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-		ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new MediaProvider(file.getPath()));
+		ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new MediaProvider(MediaStore.MediaColumns.DATA, file.getPath()));
 		PuzzleGraphics.spareIntA = 0;
 
 		Main main = launch(Main.class);
@@ -144,20 +144,32 @@ public class MainTest extends AppTest {
 		PuzzleGraphics.spareIntC = 3;
 		type = launch(GameType.class);
 		assertEquals(type.getResources().getIdentifier("c1_03", "drawable", type.getPackageName()), type.imageResourceId);
+
+		// no cursor, no row or no DATA column: the built-in picture, not the earlier pick
+		for (MediaProvider provider : new MediaProvider[] {new MediaProvider(null), new MediaProvider(MediaStore.MediaColumns.DATA), new MediaProvider("_id", "7")}) {
+			ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, provider);
+			PuzzleGraphics.spareText = file.getPath();
+			shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(pick.getData(), "7")));
+			type = follow(main, GameType.class).get();
+			assertEquals(type.getResources().getIdentifier("c1_03", "drawable", type.getPackageName()), type.imageResourceId);
+		}
 	}
 
-	/** Plays the media provider's part: every picture's DATA column is the given file path. */
+	/** Plays the media provider's part: one column with the given rows, or no cursor when column is null. */
 	static class MediaProvider extends ContentProvider {
-		final String path;
+		final String column;
+		final String[] rows;
 
-		MediaProvider(String path) {
-			this.path = path;
+		MediaProvider(String column, String... rows) {
+			this.column = column;
+			this.rows = rows;
 		}
 
 		@Override
 		public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-			MatrixCursor cursor = new MatrixCursor(projection);
-			cursor.addRow(new Object[] {path});
+			if (column == null) return null;
+			MatrixCursor cursor = new MatrixCursor(new String[] {column});
+			for (String row : rows) cursor.addRow(new Object[] {row});
 			return cursor;
 		}
 
