@@ -325,11 +325,8 @@ public class Main
 			{
 				try
 				{
-					if (cursor.moveToFirst())
-					{
-						int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-						if (columnIndex >= 0) PuzzleGraphics.spareText = cursor.getString(columnIndex);
-					}
+					int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+					if (cursor.moveToFirst() && columnIndex >= 0) PuzzleGraphics.spareText = cursor.getString(columnIndex);
 				}
 				finally
 				{

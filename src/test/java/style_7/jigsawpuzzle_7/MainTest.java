@@ -131,7 +131,8 @@ public class MainTest extends AppTest {
 		main.findViewById(R.id.load_image).performClick();
 		Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
 		assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.getData());
-		shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(pick.getData(), "7")));
+		Intent picked = new Intent().setData(Uri.withAppendedPath(pick.getData(), "7"));
+		shadowOf(main).receiveResult(pick, Activity.RESULT_OK, picked);
 		GameType type = follow(main, GameType.class).get();
 		assertEquals(file.getPath(), PuzzleGraphics.spareText);
 		assertEquals(0, type.imageResourceId);
@@ -143,15 +144,15 @@ public class MainTest extends AppTest {
 		PuzzleGraphics.spareIntB = 1;
 		PuzzleGraphics.spareIntC = 3;
 		type = launch(GameType.class);
-		assertEquals(type.getResources().getIdentifier("c1_03", "drawable", type.getPackageName()), type.imageResourceId);
+		int builtIn = type.getResources().getIdentifier("c1_03", "drawable", type.getPackageName());
+		assertEquals(builtIn, type.imageResourceId);
 
 		// no cursor, no row or no DATA column: the built-in picture, not the earlier pick
 		for (MediaProvider provider : new MediaProvider[] {new MediaProvider(null), new MediaProvider(MediaStore.MediaColumns.DATA), new MediaProvider("_id", "7")}) {
 			ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, provider);
 			PuzzleGraphics.spareText = file.getPath();
-			shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(pick.getData(), "7")));
-			type = follow(main, GameType.class).get();
-			assertEquals(type.getResources().getIdentifier("c1_03", "drawable", type.getPackageName()), type.imageResourceId);
+			shadowOf(main).receiveResult(pick, Activity.RESULT_OK, picked);
+			assertEquals(builtIn, follow(main, GameType.class).get().imageResourceId);
 		}
 	}
 
