@@ -22,6 +22,6 @@ public class ApplicationMy extends Application {
 		Options.soundOn = preferences.getBoolean("sound", true);
 		Options.musicOn = preferences.getBoolean("music", true);
 		// game_type is the type index GameType saves when a type button is picked.
-		PuzzleGraphics.spareIntA = preferences.getInt("game_type", 0);
+		PuzzleGraphics.puzzleType = preferences.getInt("game_type", 0);
 	}
 }

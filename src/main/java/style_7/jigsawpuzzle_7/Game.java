@@ -69,9 +69,9 @@ public class Game extends Activity {
 		// put away the piece being moved
 		Tile tile = gameView.draggedPiece;
 		if (tile != null) {
-			// Handing the piece back to spareGrid keeps it from being lost while paused. Clearing
+			// Handing the piece back to gameGrid keeps it from being lost while paused. Clearing
 			// draggedPiece stops a second pause from adding it twice.
-			PuzzleGraphics.spareGrid.tiles.add(tile);
+			PuzzleGraphics.gameGrid.tiles.add(tile);
 			gameView.draggedPiece = null;
 		}
 	}

@@ -23,7 +23,7 @@ public class GameImage extends Activity {
 		for (int i = 0; i < 7; i++) {
 			int id = getResources().getIdentifier("c" + i, "id", getPackageName());
 			ImageButton button = (ImageButton)findViewById(id);
-			PuzzleGraphics.setGrayscaleButton(this, button, PuzzleGraphics.spareIntB, i);
+			PuzzleGraphics.setGrayscaleButton(this, button, PuzzleGraphics.groupIndex, i);
 		}
 	}
 
@@ -35,15 +35,15 @@ public class GameImage extends Activity {
 	}
 
 	/**
-	 * Plays the take sound, then stores the clicked button's index in spareIntC. GameType pairs it
-	 * with spareIntB to pick drawable c<B>_0<C>.
+	 * Plays the take sound, then stores the clicked button's index in imageIndex. GameType pairs it
+	 * with groupIndex to pick drawable c<groupIndex>_0<imageIndex>.
 	 */
 	public void onClick(View view) {
 		PuzzleGraphics.playSound(PuzzleGraphics.takeSound);
 		for (int i = 0; i < 7; i++) {
 			int id = getResources().getIdentifier("c" + i, "id", getPackageName());
 			if (id == view.getId()) {
-				PuzzleGraphics.spareIntC = i;
+				PuzzleGraphics.imageIndex = i;
 				startActivity(new Intent(this, GameType.class));
 			}
 		}

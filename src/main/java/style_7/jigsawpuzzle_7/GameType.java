@@ -105,13 +105,13 @@ public class GameType extends Activity implements View.OnClickListener {
 		// preview bitmap
 		int screenTileSize = size.y / (TileGrid.maxRows * 3);
 		Bitmap previewBitmap = null;
-		// A readable file at spareText replaces the built-in image. imageResourceId then stays 0.
-		// A missing or undecodable file falls back to drawable c<B>_0<C>.
-		if (PuzzleGraphics.spareText != null && PuzzleGraphics.spareText.length() > 0 && new File(PuzzleGraphics.spareText).isFile()) {
-			previewBitmap = BitmapFactory.decodeFile(PuzzleGraphics.spareText);
+		// A readable file at imagePath replaces the built-in image. imageResourceId then stays 0.
+		// A missing or undecodable file falls back to drawable c<groupIndex>_0<imageIndex>.
+		if (PuzzleGraphics.imagePath != null && PuzzleGraphics.imagePath.length() > 0 && new File(PuzzleGraphics.imagePath).isFile()) {
+			previewBitmap = BitmapFactory.decodeFile(PuzzleGraphics.imagePath);
 		}
 		if (previewBitmap == null) {
-			imageResourceId = getResources().getIdentifier("c" + PuzzleGraphics.spareIntB + "_0" + PuzzleGraphics.spareIntC, "drawable", getPackageName());
+			imageResourceId = getResources().getIdentifier("c" + PuzzleGraphics.groupIndex + "_0" + PuzzleGraphics.imageIndex, "drawable", getPackageName());
 			previewBitmap = BitmapFactory.decodeResource(resources, imageResourceId);
 		}
 		// Scaled once to the largest grid's size, and every type renders from it.
@@ -153,8 +153,8 @@ public class GameType extends Activity implements View.OnClickListener {
 		super.onResume();
 		ImageButton button = (ImageButton)findViewById(R.id.cont);
 		// Continue is allowed only when a puzzle with tiles exists. It is re-checked on each
-		// resume because Game changes spareGrid.
-		button.setEnabled(PuzzleGraphics.spareGrid != null && PuzzleGraphics.spareGrid.tiles.size() > 0);
+		// resume because Game changes gameGrid.
+		button.setEnabled(PuzzleGraphics.gameGrid != null && PuzzleGraphics.gameGrid.tiles.size() > 0);
 		PuzzleGraphics.startMusic();
 		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
 	}
@@ -177,11 +177,11 @@ public class GameType extends Activity implements View.OnClickListener {
 	public void updateSelection() {
 		for (int i = 0; i < TileGrid.columnCounts.length; i++) {
 			ImageButton button = (ImageButton)findViewById(i + 1000);
-			// The selected type's button is disabled and only its preview shows. spareIntA must
+			// The selected type's button is disabled and only its preview shows. puzzleType must
 			// lie in 0..count-1, or no preview appears and Ok fails.
-			button.setEnabled(PuzzleGraphics.spareIntA != i);
+			button.setEnabled(PuzzleGraphics.puzzleType != i);
 			ImageView imageView = (ImageView)findViewById(i + 2000);
-			imageView.setVisibility(PuzzleGraphics.spareIntA == i ? View.VISIBLE : View.INVISIBLE);
+			imageView.setVisibility(PuzzleGraphics.puzzleType == i ? View.VISIBLE : View.INVISIBLE);
 		}
 	}
 
@@ -191,16 +191,16 @@ public class GameType extends Activity implements View.OnClickListener {
 		if (view.getId() == R.id.ok) {
 			// The prebuilt grid for the type is reused, not rebuilt, so tiles from an earlier game
 			// must be gathered back.
-			PuzzleGraphics.spareGrid = puzzleTypes[PuzzleGraphics.spareIntA];
+			PuzzleGraphics.gameGrid = puzzleTypes[PuzzleGraphics.puzzleType];
 
 			// move all spare tiles back into the tile list and set the mark (cursor.x is negative)
-			for (int i = PuzzleGraphics.spareGrid.spareTiles.size() - 1; i >= 0; i--) {
-				Tile tile = PuzzleGraphics.spareGrid.spareTiles.get(i);
-				PuzzleGraphics.spareGrid.spareTiles.remove(i);
-				PuzzleGraphics.spareGrid.tiles.add(tile);
+			for (int i = PuzzleGraphics.gameGrid.spareTiles.size() - 1; i >= 0; i--) {
+				Tile tile = PuzzleGraphics.gameGrid.spareTiles.get(i);
+				PuzzleGraphics.gameGrid.spareTiles.remove(i);
+				PuzzleGraphics.gameGrid.tiles.add(tile);
 			}
 			// tiles must not be empty here.
-			PuzzleGraphics.spareGrid.tiles.get(0).cursor.x = -1;
+			PuzzleGraphics.gameGrid.tiles.get(0).cursor.x = -1;
 
 			startActivity(new Intent(this, Game.class));
 			// The interstitial is shown only after the game activity has been started, and only
@@ -213,14 +213,14 @@ public class GameType extends Activity implements View.OnClickListener {
 			startActivity(new Intent(this, Game.class));
 		}
 		else {
-			PuzzleGraphics.spareIntA = view.getId() - 1000;
+			PuzzleGraphics.puzzleType = view.getId() - 1000;
 			updateSelection();
 
 			// remember the type
 			SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
 			SharedPreferences.Editor editor = prefs.edit();
 			// apply() writes in the background. ApplicationMy reads the value on the next start.
-			editor.putInt("game_type", PuzzleGraphics.spareIntA).apply();
+			editor.putInt("game_type", PuzzleGraphics.puzzleType).apply();
 		}
 	}
 }

@@ -102,7 +102,7 @@ public class GameView
 		final int viewWidth = Math.max(1, w), viewHeight = Math.max(1, h);
 		viewSize.x = viewWidth;
 		viewSize.y = viewHeight;
-		puzzle = PuzzleGraphics.spareGrid;
+		puzzle = PuzzleGraphics.gameGrid;
 
 		final Resources resources = getResources();
 		// Assumes the grid has at least one tile and that all tiles share this size.

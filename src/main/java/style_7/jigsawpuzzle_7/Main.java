@@ -220,8 +220,8 @@ public class Main
 			)
 			== view.getId())
 			{
-				PuzzleGraphics.spareIntB = index;
-				PuzzleGraphics.spareText = "";
+				PuzzleGraphics.groupIndex = index;
+				PuzzleGraphics.imagePath = "";
 				startActivity(new Intent(this, GameImage.class));
 			}
 		Intent activity;
@@ -315,18 +315,18 @@ public class Main
 		if (resultCode == RESULT_OK)
 		{
 			// Reads the file path from the DATA column of the picked image and passes it to
-			// GameType through spareText. No cursor, row or column leaves it empty, and GameType
+			// GameType through imagePath. No cursor, row or column leaves it empty, and GameType
 			// falls back to the built-in image.
 			Uri selectedImg = data.getData();
 			String[] filePathColumn = {MediaStore.MediaColumns.DATA};
 			Cursor cursor = getContentResolver().query(selectedImg, filePathColumn, null, null, null);
-			PuzzleGraphics.spareText = "";
+			PuzzleGraphics.imagePath = "";
 			if (cursor != null)
 			{
 				try
 				{
 					int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-					if (cursor.moveToFirst() && columnIndex >= 0) PuzzleGraphics.spareText = cursor.getString(columnIndex);
+					if (cursor.moveToFirst() && columnIndex >= 0) PuzzleGraphics.imagePath = cursor.getString(columnIndex);
 				}
 				finally
 				{

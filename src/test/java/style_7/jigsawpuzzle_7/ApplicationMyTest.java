@@ -23,13 +23,13 @@ public class ApplicationMyTest extends AppTest {
 	public void startRestoresSettingsBuildsGraphicsAndLoadsAnInterstitial() {
 		AdsInitializer.interstitialAd = null;
 		Options.soundOn = Options.musicOn = false;
-		PuzzleGraphics.spareIntA = 2;
+		PuzzleGraphics.puzzleType = 2;
 		Application app = app();
 
 		assertTrue(app instanceof ApplicationMy);
 		assertTrue(Options.soundOn);
 		assertTrue(Options.musicOn);
-		assertEquals(0, PuzzleGraphics.spareIntA);
+		assertEquals(0, PuzzleGraphics.puzzleType);
 		// a landscape 1280x720 screen: a thirtieth of its shorter side
 		assertEquals(24, PuzzleGraphics.tileSize);
 		assertNotNull(PuzzleGraphics.font);
@@ -48,6 +48,6 @@ public class ApplicationMyTest extends AppTest {
 		app.onCreate();
 		assertFalse(Options.soundOn);
 		assertFalse(Options.musicOn);
-		assertEquals(2, PuzzleGraphics.spareIntA);
+		assertEquals(2, PuzzleGraphics.puzzleType);
 	}
 }

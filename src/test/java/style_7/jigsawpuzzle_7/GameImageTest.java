@@ -21,7 +21,7 @@ public class GameImageTest extends AppTest {
 	@Test
 	public void showsTheGroupsPicturesAndOpensTheTypeOfThePickedOne() {
 		app();
-		PuzzleGraphics.spareIntB = 2;
+		PuzzleGraphics.groupIndex = 2;
 		GameImage gameImage = launch(GameImage.class);
 		Resources resources = gameImage.getResources();
 		for (int i = 0; i < 7; i++) {
@@ -38,6 +38,6 @@ public class GameImageTest extends AppTest {
 		assertEquals("demo-banner-yandex", banner.adUnitId);
 
 		assertOpens(gameImage, R.id.c4, GameType.class);
-		assertEquals(4, PuzzleGraphics.spareIntC);
+		assertEquals(4, PuzzleGraphics.imageIndex);
 	}
 }

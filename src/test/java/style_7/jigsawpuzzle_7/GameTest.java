@@ -27,8 +27,8 @@ public class GameTest extends AppTest {
 	/** A new 4*3 game, started from GameType's ok as a person would. */
 	static ActivityController<Game> newGame() {
 		app();
-		PuzzleGraphics.spareText = "";
-		PuzzleGraphics.spareIntA = 0;
+		PuzzleGraphics.imagePath = "";
+		PuzzleGraphics.puzzleType = 0;
 		GameType gameType = launch(GameType.class);
 		gameType.findViewById(R.id.ok).performClick();
 		return follow(gameType, Game.class);
@@ -119,7 +119,7 @@ public class GameTest extends AppTest {
 		Tile piece = take(view);
 		controller.pause();
 		assertNull(view.draggedPiece);
-		assertTrue(PuzzleGraphics.spareGrid.tiles.contains(piece));
-		assertEquals(12, PuzzleGraphics.spareGrid.tiles.size());
+		assertTrue(PuzzleGraphics.gameGrid.tiles.contains(piece));
+		assertEquals(12, PuzzleGraphics.gameGrid.tiles.size());
 	}
 }

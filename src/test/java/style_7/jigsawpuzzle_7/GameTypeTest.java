@@ -30,10 +30,10 @@ public class GameTypeTest extends AppTest {
 	@Before
 	public void pickPicture() {
 		app();
-		PuzzleGraphics.spareText = "";
-		PuzzleGraphics.spareIntB = 0;
-		PuzzleGraphics.spareIntC = 0;
-		PuzzleGraphics.spareGrid = null;
+		PuzzleGraphics.imagePath = "";
+		PuzzleGraphics.groupIndex = 0;
+		PuzzleGraphics.imageIndex = 0;
+		PuzzleGraphics.gameGrid = null;
 	}
 
 	@Test
@@ -46,7 +46,7 @@ public class GameTypeTest extends AppTest {
 		assertEquals(16 * 12, gameType.puzzleTypes[2].tiles.size());
 
 		gameType.findViewById(1002).performClick();
-		assertEquals(2, PuzzleGraphics.spareIntA);
+		assertEquals(2, PuzzleGraphics.puzzleType);
 		for (int i = 0; i < 3; i++) {
 			assertEquals(i != 2, gameType.findViewById(1000 + i).isEnabled());
 			assertEquals(i == 2 ? View.VISIBLE : View.INVISIBLE, gameType.findViewById(2000 + i).getVisibility());
@@ -56,7 +56,7 @@ public class GameTypeTest extends AppTest {
 
 	@Test
 	public void okStartsAGameWithEveryPieceLooseAndShowsTheInterstitial() {
-		PuzzleGraphics.spareIntA = 1;
+		PuzzleGraphics.puzzleType = 1;
 		GameType gameType = launch(GameType.class);
 		TileGrid grid = gameType.puzzleTypes[1];
 		// a piece placed in an earlier game of this type
@@ -66,7 +66,7 @@ public class GameTypeTest extends AppTest {
 		assertNotNull(loaded);
 
 		assertOpens(gameType, R.id.ok, Game.class);
-		assertSame(grid, PuzzleGraphics.spareGrid);
+		assertSame(grid, PuzzleGraphics.gameGrid);
 		assertEquals(8 * 6, grid.tiles.size());
 		assertTrue(grid.spareTiles.isEmpty());
 		assertEquals(-1, grid.tiles.get(0).cursor.x);
@@ -80,13 +80,13 @@ public class GameTypeTest extends AppTest {
 		View cont = controller.get().findViewById(R.id.cont);
 		assertFalse(cont.isEnabled());
 
-		PuzzleGraphics.spareGrid = new TileGrid(0, 0);
+		PuzzleGraphics.gameGrid = new TileGrid(0, 0);
 		controller.pause().resume();
 		assertTrue(cont.isEnabled());
 		assertOpens(controller.get(), R.id.cont, Game.class);
 
-		PuzzleGraphics.spareGrid.spareTiles.addAll(PuzzleGraphics.spareGrid.tiles);
-		PuzzleGraphics.spareGrid.tiles.clear();
+		PuzzleGraphics.gameGrid.spareTiles.addAll(PuzzleGraphics.gameGrid.tiles);
+		PuzzleGraphics.gameGrid.tiles.clear();
 		controller.pause().resume();
 		assertFalse(cont.isEnabled());
 	}

@@ -58,10 +58,10 @@ public class MainTest extends AppTest {
 	@Test
 	public void pictureButtonOpensItsGroup() {
 		Main main = launch(Main.class);
-		PuzzleGraphics.spareText = "/picked/before.png";
+		PuzzleGraphics.imagePath = "/picked/before.png";
 		assertOpens(main, R.id.c2, GameImage.class);
-		assertEquals(2, PuzzleGraphics.spareIntB);
-		assertEquals("", PuzzleGraphics.spareText);
+		assertEquals(2, PuzzleGraphics.groupIndex);
+		assertEquals("", PuzzleGraphics.imagePath);
 	}
 
 	@Test
@@ -125,7 +125,7 @@ public class MainTest extends AppTest {
 		}
 		shadowOf(app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
 		ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new MediaProvider(MediaStore.MediaColumns.DATA, file.getPath()));
-		PuzzleGraphics.spareIntA = 0;
+		PuzzleGraphics.puzzleType = 0;
 
 		Main main = launch(Main.class);
 		main.findViewById(R.id.load_image).performClick();
@@ -134,15 +134,15 @@ public class MainTest extends AppTest {
 		Intent picked = new Intent().setData(Uri.withAppendedPath(pick.getData(), "7"));
 		shadowOf(main).receiveResult(pick, Activity.RESULT_OK, picked);
 		GameType type = follow(main, GameType.class).get();
-		assertEquals(file.getPath(), PuzzleGraphics.spareText);
+		assertEquals(file.getPath(), PuzzleGraphics.imagePath);
 		assertEquals(0, type.imageResourceId);
 		int size = type.puzzleTypes[0].tiles.get(0).size;
 		assertEquals(Color.BLUE, type.typeBitmaps[0].getPixel(size * 3 / 2, size * 3 / 2));
 
 		// a path that is no file falls back to the built-in picture
-		PuzzleGraphics.spareText = file.getPath() + ".gone";
-		PuzzleGraphics.spareIntB = 1;
-		PuzzleGraphics.spareIntC = 3;
+		PuzzleGraphics.imagePath = file.getPath() + ".gone";
+		PuzzleGraphics.groupIndex = 1;
+		PuzzleGraphics.imageIndex = 3;
 		type = launch(GameType.class);
 		int builtIn = type.getResources().getIdentifier("c1_03", "drawable", type.getPackageName());
 		assertEquals(builtIn, type.imageResourceId);
@@ -150,7 +150,7 @@ public class MainTest extends AppTest {
 		// no cursor, no row or no DATA column: the built-in picture, not the earlier pick
 		for (MediaProvider provider : new MediaProvider[] {new MediaProvider(null), new MediaProvider(MediaStore.MediaColumns.DATA), new MediaProvider("_id", "7")}) {
 			ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, provider);
-			PuzzleGraphics.spareText = file.getPath();
+			PuzzleGraphics.imagePath = file.getPath();
 			shadowOf(main).receiveResult(pick, Activity.RESULT_OK, picked);
 			assertEquals(builtIn, follow(main, GameType.class).get().imageResourceId);
 		}

@@ -70,9 +70,9 @@ public final class PuzzleGraphics
     public static int dropOnFieldSound, takeSound, dropOnScreenSound, completeSound;
     public static MediaPlayer musicPlayer;
 
-    public static TileGrid spareGrid, pieceGrid;
-    public static int spareIntA, spareIntB, spareIntC;
-    public static String spareText;
+    public static TileGrid gameGrid, pieceGrid;
+    public static int puzzleType, groupIndex, imageIndex;
+    public static String imagePath;
 
 
 
