@@ -16,7 +16,7 @@ public class TileGrid {
     public static final int maxRows = rowCounts[rowCounts.length-1];
 
     public ArrayList<Tile> tiles = new ArrayList<Tile>();
-    public ArrayList<Tile> spareTiles = new ArrayList<Tile>();
+    public ArrayList<Tile> placedTiles = new ArrayList<Tile>();
 
     public Random random = new Random();
     public int columns;

@@ -193,10 +193,10 @@ public class GameType extends Activity implements View.OnClickListener {
 			// must be gathered back.
 			PuzzleGraphics.gameGrid = puzzleTypes[PuzzleGraphics.puzzleType];
 
-			// move all spare tiles back into the tile list and set the mark (cursor.x is negative)
-			for (int i = PuzzleGraphics.gameGrid.spareTiles.size() - 1; i >= 0; i--) {
-				Tile tile = PuzzleGraphics.gameGrid.spareTiles.get(i);
-				PuzzleGraphics.gameGrid.spareTiles.remove(i);
+			// move all placed tiles back into the tile list and set the mark (cursor.x is negative)
+			for (int i = PuzzleGraphics.gameGrid.placedTiles.size() - 1; i >= 0; i--) {
+				Tile tile = PuzzleGraphics.gameGrid.placedTiles.get(i);
+				PuzzleGraphics.gameGrid.placedTiles.remove(i);
 				PuzzleGraphics.gameGrid.tiles.add(tile);
 			}
 			// tiles must not be empty here.

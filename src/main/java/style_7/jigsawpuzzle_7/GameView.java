@@ -55,7 +55,7 @@ public class GameView
 		canvas.drawBitmap(boardBitmap, boardOrigin.x, boardOrigin.y, null);
 		// Placed pieces sit on a grid of 3*size cells, and each bitmap starts one size before its
 		// cell. For example, position.x 2 and size 20 draw at 100, while the cell starts at 120.
-		for (Tile piece: puzzle.spareTiles)
+		for (Tile piece: puzzle.placedTiles)
 		{
 			canvas.drawBitmap
 			(
@@ -203,7 +203,7 @@ public class GameView
 						PuzzleGraphics.playSound(PuzzleGraphics.takeSound);
 						draggedPiece = piece;
 						// While dragged, the piece is in neither list; ACTION_UP or ACTION_CANCEL
-						// must put it back into tiles or spareTiles.
+						// must put it back into tiles or placedTiles.
 						puzzle.tiles.remove(index);
 						// Keeps the grab point under the finger so the piece does not jump.
 						touchOffset.x = x - piece.cursor.x;
@@ -237,7 +237,7 @@ public class GameView
 			if (hitRect.contains(draggedPiece.cursor.x, draggedPiece.cursor.y))
 			{
 				PuzzleGraphics.playSound(PuzzleGraphics.dropOnFieldSound);
-				puzzle.spareTiles.add(draggedPiece);
+				puzzle.placedTiles.add(draggedPiece);
 				// No loose pieces left means this drop completed the puzzle.
 				if (puzzle.tiles.size() == 0)
 				{

@@ -83,7 +83,7 @@ public class GameTest extends AppTest {
 		drop(view, cellX(view, piece) + piece.size, cellY(view, piece));
 		assertNull(view.draggedPiece);
 		assertSame(piece, puzzle.tiles.get(11));
-		assertTrue(puzzle.spareTiles.isEmpty());
+		assertTrue(puzzle.placedTiles.isEmpty());
 		// a gesture the system cancels puts the piece back among the loose ones too
 		take(view);
 		touch(view, MotionEvent.ACTION_CANCEL, 0, 0);
@@ -93,7 +93,7 @@ public class GameTest extends AppTest {
 		take(view);
 		drop(view, cellX(view, piece) + piece.size / 4, cellY(view, piece) - piece.size / 4);
 		assertEquals(11, puzzle.tiles.size());
-		assertSame(piece, puzzle.spareTiles.get(0));
+		assertSame(piece, puzzle.placedTiles.get(0));
 	}
 
 	@Test
@@ -104,7 +104,7 @@ public class GameTest extends AppTest {
 			Tile piece = take(view);
 			drop(view, cellX(view, piece), cellY(view, piece));
 		}
-		assertEquals(12, view.puzzle.spareTiles.size());
+		assertEquals(12, view.puzzle.placedTiles.size());
 		assertNotNull(view.pieceViews[6][6].getAnimation());
 		assertFalse(game.isFinishing());
 

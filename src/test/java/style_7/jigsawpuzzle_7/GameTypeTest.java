@@ -61,14 +61,14 @@ public class GameTypeTest extends AppTest {
 		TileGrid grid = gameType.puzzleTypes[1];
 		// a piece placed in an earlier game of this type
 		Tile placed = grid.tiles.remove(5);
-		grid.spareTiles.add(placed);
+		grid.placedTiles.add(placed);
 		InterstitialAd loaded = AdsInitializer.interstitialAd;
 		assertNotNull(loaded);
 
 		assertOpens(gameType, R.id.ok, Game.class);
 		assertSame(grid, PuzzleGraphics.gameGrid);
 		assertEquals(8 * 6, grid.tiles.size());
-		assertTrue(grid.spareTiles.isEmpty());
+		assertTrue(grid.placedTiles.isEmpty());
 		assertEquals(-1, grid.tiles.get(0).cursor.x);
 		// shown and dismissed, so the next one is loaded
 		assertNotSame(loaded, AdsInitializer.interstitialAd);
@@ -85,7 +85,7 @@ public class GameTypeTest extends AppTest {
 		assertTrue(cont.isEnabled());
 		assertOpens(controller.get(), R.id.cont, Game.class);
 
-		PuzzleGraphics.gameGrid.spareTiles.addAll(PuzzleGraphics.gameGrid.tiles);
+		PuzzleGraphics.gameGrid.placedTiles.addAll(PuzzleGraphics.gameGrid.tiles);
 		PuzzleGraphics.gameGrid.tiles.clear();
 		controller.pause().resume();
 		assertFalse(cont.isEnabled());
