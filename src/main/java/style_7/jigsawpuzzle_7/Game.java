@@ -38,18 +38,18 @@ public class Game extends Activity {
 		Resources resources = getResources();
 		Point size = PuzzleGraphics.getDisplaySize(this);
 		// Row i uses drawable star_i, which must exist for every row, scaled to a square one tenth
-		// of the display height. Each row gets pieceViews.length views, so the array is square.
-		for (int i = 0; i < gameView.pieceViews.length; i++) {
-			Bitmap pieceBitmap = BitmapFactory.decodeResource(resources, resources.getIdentifier("star_" + i, "drawable", getPackageName()));
-			pieceBitmap = Bitmap.createScaledBitmap(pieceBitmap, size.y / 10, size.y / 10, false);
+		// of the display height. Each row gets starViews.length views, so the array is square.
+		for (int i = 0; i < gameView.starViews.length; i++) {
+			Bitmap starBitmap = BitmapFactory.decodeResource(resources, resources.getIdentifier("star_" + i, "drawable", getPackageName()));
+			starBitmap = Bitmap.createScaledBitmap(starBitmap, size.y / 10, size.y / 10, false);
 
-			gameView.pieceViews[i] = new ImageView[gameView.pieceViews.length];
-			for (int z = 0; z < gameView.pieceViews.length; z++) {
-				gameView.pieceViews[i][z] = new ImageView(this);
-				gameView.pieceViews[i][z].setBackgroundDrawable(new BitmapDrawable(resources, pieceBitmap));
-				gameView.pieceViews[i][z].setVisibility(View.INVISIBLE);
+			gameView.starViews[i] = new ImageView[gameView.starViews.length];
+			for (int z = 0; z < gameView.starViews.length; z++) {
+				gameView.starViews[i][z] = new ImageView(this);
+				gameView.starViews[i][z].setBackgroundDrawable(new BitmapDrawable(resources, starBitmap));
+				gameView.starViews[i][z].setVisibility(View.INVISIBLE);
 				// Index 1 keeps every star above the layout's first child.
-				frameLayout.addView(gameView.pieceViews[i][z], 1, layoutParams);
+				frameLayout.addView(gameView.starViews[i][z], 1, layoutParams);
 			}
 		}
 	}

@@ -46,7 +46,7 @@ public class GameView
 	 */
 	public final PorterDuffColorFilter dimFilter = new PorterDuffColorFilter(0x60000000, PorterDuff.Mode.MULTIPLY);
 
-	public ImageView[][] pieceViews = new ImageView[7][7];		
+	public ImageView[][] starViews = new ImageView[7][7];		
 	@Override
 	public 
 	void onDraw(final Canvas canvas)
@@ -242,12 +242,12 @@ public class GameView
 				if (puzzle.tiles.size() == 0)
 				{
 					PuzzleGraphics.playSound(PuzzleGraphics.completeSound);
-					for (int ty = 0; ty < pieceViews.length; ty++)
+					for (int ty = 0; ty < starViews.length; ty++)
 					{
 						int xt = puzzle.random.nextInt(viewSize.x);
 						int yt = puzzle.random.nextInt(viewSize.y);
 
-						for (int tx = 0; tx < pieceViews.length; tx++)
+						for (int tx = 0; tx < starViews.length; tx++)
 
 						{
 							double deviation = Math.toRadians(puzzle.random.nextInt(360));
@@ -256,26 +256,26 @@ public class GameView
 							anim.setDuration(10000);
 							anim.setInterpolator(new LinearInterpolator());
 							anim.setFillAfter(true);
-							pieceViews[ty][tx].startAnimation(anim);
+							starViews[ty][tx].startAnimation(anim);
 						}
 					}
 				}
 				else
 				{
-					for (int i = 0; i < pieceViews.length; i++)
+					for (int i = 0; i < starViews.length; i++)
 					{
 						double deviation = Math.toRadians(puzzle.random.nextInt(360));
 						TranslateAnimation anim = new TranslateAnimation
 								(
-										x - pieceViews[0][i].getWidth()/2,
-										(int) (x + Math.sin(deviation) * 2.0 * viewSize.y - pieceViews[0][i].getWidth() / 2),
-										y - pieceViews[0][i].getWidth()/2,
-										(int) (y + Math.cos(deviation) *2.0 * viewSize.y - pieceViews[0][i].getWidth() / 2)
+										x - starViews[0][i].getWidth()/2,
+										(int) (x + Math.sin(deviation) * 2.0 * viewSize.y - starViews[0][i].getWidth() / 2),
+										y - starViews[0][i].getWidth()/2,
+										(int) (y + Math.cos(deviation) *2.0 * viewSize.y - starViews[0][i].getWidth() / 2)
 								);
 						anim.setDuration(10000);
 						anim.setInterpolator(new LinearInterpolator());
 						anim.setFillAfter(true);
-						pieceViews[0][i].startAnimation(anim);
+						starViews[0][i].startAnimation(anim);
 					}
 				}
 			} 

@@ -105,7 +105,7 @@ public class GameTest extends AppTest {
 			drop(view, cellX(view, piece), cellY(view, piece));
 		}
 		assertEquals(12, view.puzzle.placedTiles.size());
-		assertNotNull(view.pieceViews[6][6].getAnimation());
+		assertNotNull(view.starViews[6][6].getAnimation());
 		assertFalse(game.isFinishing());
 
 		touch(view, MotionEvent.ACTION_DOWN, 10, 10);
