@@ -51,11 +51,11 @@ public class Authors extends Activity {
 		((TextView)findViewById(R.id.t2)).setMovementMethod(LinkMovementMethod.getInstance());
 		((TextView)findViewById(R.id.t5)).setMovementMethod(LinkMovementMethod.getInstance());
 
-		// add the ads bitmaps
-		TileGrid adTileGrid = PuzzleGraphics.pieceGrid;
-		// pieceGrid must hold at least one tile, because the first tile's size sets adSize below.
-		int count = adTileGrid.tiles.size();
-		ImageView[] adViews = new ImageView[count];
+		// add the piece bitmaps
+		TileGrid grid = PuzzleGraphics.pieceGrid;
+		// pieceGrid must hold at least one tile, because the first tile's size sets pieceSize below.
+		int count = grid.tiles.size();
+		ImageView[] pieceViews = new ImageView[count];
 		Resources resources = getResources();
 		Point size = PuzzleGraphics.getDisplaySize(this);
 		Random random = new Random();
@@ -63,55 +63,55 @@ public class Authors extends Activity {
 		FrameLayout frameLayout = (FrameLayout)findViewById(R.id.fl);
 		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.NO_GRAVITY);
 		for (int i = 0; i < count; i++) {
-			adViews[i] = new ImageView(this);
-			adViews[i].setBackgroundDrawable(new BitmapDrawable(resources, adTileGrid.tiles.get(i).bitmap));
-			// Index 0 puts each ad behind the layout's existing children, so the text stays on
+			pieceViews[i] = new ImageView(this);
+			pieceViews[i].setBackgroundDrawable(new BitmapDrawable(resources, grid.tiles.get(i).bitmap));
+			// Index 0 puts each piece behind the layout's existing children, so the text stays on
 			// top.
-			frameLayout.addView(adViews[i], 0, layoutParams);
+			frameLayout.addView(pieceViews[i], 0, layoutParams);
 		}
 
-		// setup the moving ads
-		int adSize = adTileGrid.tiles.get(0).size * 5;
+		// setup the moving pieces
+		int pieceSize = grid.tiles.get(0).size * 5;
 		for (int i = 0; i < count; i++) {
 			Animation anim;
 			int r = random.nextInt(4);
 			switch (r) {
 			case 0: // left to right
 				// Starts one own-width before its position and ends one parent-width after it, so
-				// the ad enters and leaves fully off-screen.
+				// the piece enters and leaves fully off-screen.
 				anim = new TranslateAnimation(
 					Animation.RELATIVE_TO_SELF, -1.0f, Animation.RELATIVE_TO_PARENT, 1.0f,
-					Animation.ABSOLUTE, random.nextInt(size.y - adSize), Animation.ABSOLUTE, random.nextInt(size.y - adSize)
+					Animation.ABSOLUTE, random.nextInt(size.y - pieceSize), Animation.ABSOLUTE, random.nextInt(size.y - pieceSize)
 				);
 				break;
 
 			case 1: // right to left
 				anim = new TranslateAnimation(
 					Animation.RELATIVE_TO_PARENT, 1.0f, Animation.RELATIVE_TO_SELF, -1.0f,
-					Animation.ABSOLUTE, random.nextInt(size.y - adSize), Animation.ABSOLUTE, random.nextInt(size.y - adSize)
+					Animation.ABSOLUTE, random.nextInt(size.y - pieceSize), Animation.ABSOLUTE, random.nextInt(size.y - pieceSize)
 				);
 				break;
 
 			case 2: // top to bottom
 				// Vertical runs end, or start, 1.1 parent heights down.
 				anim = new TranslateAnimation(
-					Animation.ABSOLUTE, random.nextInt(size.x - adSize), Animation.ABSOLUTE, random.nextInt(size.x - adSize),
+					Animation.ABSOLUTE, random.nextInt(size.x - pieceSize), Animation.ABSOLUTE, random.nextInt(size.x - pieceSize),
 					Animation.RELATIVE_TO_SELF, -1.0f, Animation.RELATIVE_TO_PARENT, 1.1f
 				);
 				break;
 
 			default: // bottom to top
 				anim = new TranslateAnimation(
-					Animation.ABSOLUTE, random.nextInt(size.x - adSize), Animation.ABSOLUTE, random.nextInt(size.x - adSize),
+					Animation.ABSOLUTE, random.nextInt(size.x - pieceSize), Animation.ABSOLUTE, random.nextInt(size.x - pieceSize),
 					Animation.RELATIVE_TO_PARENT, 1.1f, Animation.RELATIVE_TO_SELF, -1.0f
 				);
 				break;
 			}
-			// Each pass lasts 14 to just under 28 seconds, picked per ad so they move out of step.
+			// Each pass lasts 14 to just under 28 seconds, picked per piece so they move out of step.
 			anim.setDuration(14000 + random.nextInt(14000));
 			anim.setInterpolator(new LinearInterpolator());
 			anim.setRepeatCount(Animation.INFINITE);
-			adViews[i].startAnimation(anim);
+			pieceViews[i].startAnimation(anim);
 		}
 	}
 
