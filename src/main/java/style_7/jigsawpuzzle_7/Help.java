@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.ImageView;
 
 import app.puzzle.graphics.PuzzleGraphics;
 
@@ -50,7 +49,7 @@ public class Help
 				(piece.position.y * 3 - 1) * piece.size, 
 				null
 			);
-		((ImageView)findViewById(R.id.preview)).setBackgroundDrawable
+		findViewById(R.id.preview).setBackgroundDrawable
 			(new BitmapDrawable(getResources(), sheet));
 	}
 

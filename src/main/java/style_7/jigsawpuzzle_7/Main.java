@@ -104,7 +104,7 @@ public class Main
 			);
 
 		//Logo image.
-		((ImageView)findViewById(R.id.title)).setBackgroundDrawable
+		findViewById(R.id.title).setBackgroundDrawable
 			(new BitmapDrawable(resources, PuzzleGraphics.titleSheet));
 
 		//Animate background parts

@@ -61,13 +61,13 @@ public class Options
 	public
 	void updateButtons()
 	{
-		((ImageButton)findViewById(R.id.sound_on)).setVisibility(
+		findViewById(R.id.sound_on).setVisibility(
 			soundOn ? View.VISIBLE : View.INVISIBLE);
-		((ImageButton)findViewById(R.id.sound_off)).setVisibility(
+		findViewById(R.id.sound_off).setVisibility(
 			!soundOn ? View.VISIBLE : View.INVISIBLE);
-		((ImageButton)findViewById(R.id.music_on)).setVisibility(
+		findViewById(R.id.music_on).setVisibility(
 			musicOn ? View.VISIBLE : View.INVISIBLE);
-		((ImageButton)findViewById(R.id.music_off)).setVisibility(
+		findViewById(R.id.music_off).setVisibility(
 			musicOn ? View.INVISIBLE : View.VISIBLE);
 	}
 
