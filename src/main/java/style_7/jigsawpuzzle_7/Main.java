@@ -111,23 +111,22 @@ public class Main
 		final TileGrid grid = PuzzleGraphics.pieceGrid;
 		// One floating view per tile of the piece grid.
 		final ImageView[] pieceViews = new ImageView[grid.tiles.size()];
-		final Resources resourcesP = getResources();
 		final Point displaySize = PuzzleGraphics.getDisplaySize(this);
 		final Random random = new Random();
 		random.setSeed(System.currentTimeMillis());
 
 		FrameLayout content = (FrameLayout) findViewById(R.id.fl);
 
-		final FrameLayout.LayoutParams options = new FrameLayout.LayoutParams(
+		final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT,
 				Gravity.NO_GRAVITY);
 		for (int index = 0; index < pieceViews.length; index++)
 		{
 			pieceViews[index] = new ImageView(this);
-			pieceViews[index].setBackgroundDrawable(new BitmapDrawable(resourcesP, grid.tiles.get(index).bitmap));
+			pieceViews[index].setBackgroundDrawable(new BitmapDrawable(resources, grid.tiles.get(index).bitmap));
 			// Inserted at child index 0 so the pieces move behind the menu buttons.
-			content.addView(pieceViews[index], 0, options);
+			content.addView(pieceViews[index], 0, layoutParams);
 		}
 		// Random start offsets stay below display size minus five piece sizes; nextInt throws if
 		// the display is not larger than this.
@@ -250,14 +249,13 @@ public class Main
 					// Explains the request first when the system says a rationale should be shown.
 					// Request code 1 is matched in onRequestPermissionsResult.
 					if (shouldShowRequestPermissionRationale(permission)) {
-						final String requested = permission;
 						new AlertDialog.Builder(this)
 								.setTitle(R.string.app_name)
 								.setMessage(R.string.rationale)
 								.setPositiveButton(R.string.open_system_dialog, new DialogInterface.OnClickListener() {
 									@Override
 									public void onClick(DialogInterface alertDialog, int which) {
-										requestPermissions(new String[]{requested}, 1);
+										requestPermissions(new String[]{permission}, 1);
 									}
 								})
 								.setNegativeButton(android.R.string.cancel, null)
@@ -270,10 +268,9 @@ public class Main
 					return;
 				}
 
-				final Uri data_uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
 				// Request code 0; onActivityResult acts on any OK result without checking the
 				// code.
-				startActivityForResult(new Intent(Intent.ACTION_PICK, data_uri), 0);
+				startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 0);
 				return;
 			}
 
