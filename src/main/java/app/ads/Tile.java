@@ -50,7 +50,7 @@ public class Tile {
         Rect dst = new Rect(0, 0, 5*size, 5*size);
         // This selects a five-unit window starting one unit left of and above the tile's cell. For
         // example, with x = 1 and size = 10, the source runs from 20 to 70.
-        Rect src = new Rect(((position.x * 3 - 1)) * size, ((position.y * 3 - 1)) * size, ((position.x * 3 - 1) + 5) * size, ((position.y * 3 - 1) + 5) * size);
+        Rect src = new Rect((position.x * 3 - 1) * size, (position.y * 3 - 1) * size, ((position.x * 3 - 1) + 5) * size, ((position.y * 3 - 1) + 5) * size);
         tc.drawBitmap(bitmap, src, dst, null);
         BitmapShader s = new BitmapShader(ts, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
 

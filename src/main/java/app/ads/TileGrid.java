@@ -33,45 +33,45 @@ public class TileGrid {
 
         // One array is reused for every tile, which works because the Tile constructor copies its
         // values.
-        int [] emboss_mapping = new int[4];
+        int [] edges = new int[4];
         Point position = new Point();
 
         for(int row = 0; row < rows; row++) {
             for(int col = 0; col < columns; col++) {
                 // top
                 if(row == 0) {
-                    emboss_mapping[0] = 0;
+                    edges[0] = 0;
                 } else {
                     // The top edge takes the opposite sign of the upper neighbour's bottom edge,
                     // so tab and notch interlock. Border edges are 0, meaning flat.
-                    emboss_mapping[0] = tiles.get((row - 1) * columns + col).edges[2] == -1 ? 1 : -1;
+                    edges[0] = tiles.get((row - 1) * columns + col).edges[2] == -1 ? 1 : -1;
                 }
 
                 // bottom
-                emboss_mapping[2] = row == rows-1 ? 0 : random.nextBoolean() ? -1 : 1;
+                edges[2] = row == rows-1 ? 0 : random.nextBoolean() ? -1 : 1;
 
                 // left
                 if(col == 0) {
-                    emboss_mapping[3] = 0;
+                    edges[3] = 0;
                 } else {
                     // The left edge must likewise mirror the right edge of the tile just before
                     // it.
-                    emboss_mapping[3] = tiles.get(row * columns + col - 1).edges[1] == -1 ? 1 : -1;
+                    edges[3] = tiles.get(row * columns + col - 1).edges[1] == -1 ? 1 : -1;
                 }
 
                 // right
                 if(col == columns-1) {
-                    emboss_mapping[1] = 0;
+                    edges[1] = 0;
                 } else if(random.nextBoolean()) {
-                    emboss_mapping[1] = -1;
+                    edges[1] = -1;
                 } else {
-                    emboss_mapping[1] = 1;
+                    edges[1] = 1;
                 }
 
                 position.x = col;
                 position.y = row;
 
-                Tile tile = new Tile(position, emboss_mapping);
+                Tile tile = new Tile(position, edges);
                 tiles.add(tile);
             }
         }

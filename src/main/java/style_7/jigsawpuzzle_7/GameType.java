@@ -72,9 +72,9 @@ public class GameType extends Activity implements View.OnClickListener {
 
 			String text = TileGrid.columnCounts[i] + "*" + TileGrid.rowCounts[i];
 			// Normal and pressed images, both 11 by 3 tiles, with the label centred 7 tiles in.
-			Bitmap buttonBitmapLeft = Bitmap.createBitmap(PuzzleGraphics.tileSize * 11, PuzzleGraphics.tileSize * 3, Bitmap.Config.ARGB_8888);
-			Bitmap buttonBitmapRight = Bitmap.createBitmap(PuzzleGraphics.tileSize * 11, PuzzleGraphics.tileSize * 3, Bitmap.Config.ARGB_8888);
-			Canvas buttonCanvas = new Canvas(buttonBitmapLeft);
+			Bitmap normalBitmap = Bitmap.createBitmap(PuzzleGraphics.tileSize * 11, PuzzleGraphics.tileSize * 3, Bitmap.Config.ARGB_8888);
+			Bitmap pressedBitmap = Bitmap.createBitmap(PuzzleGraphics.tileSize * 11, PuzzleGraphics.tileSize * 3, Bitmap.Config.ARGB_8888);
+			Canvas buttonCanvas = new Canvas(normalBitmap);
 			buttonCanvas.drawBitmap(PuzzleGraphics.normalSheet, 0, 0, null);
 			Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 			paint.setTypeface(PuzzleGraphics.font);
@@ -86,10 +86,10 @@ public class GameType extends Activity implements View.OnClickListener {
 			// centred. With tileSize 10 and an A 14 high, that gives 15 + 7 = 22.
 			buttonCanvas.drawText(text, PuzzleGraphics.tileSize * 7, PuzzleGraphics.tileSize * 3 / 2 + textBounds.height() / 2, paint);
 			paint.setColor(Color.BLACK);
-			buttonCanvas.setBitmap(buttonBitmapRight);
+			buttonCanvas.setBitmap(pressedBitmap);
 			buttonCanvas.drawBitmap(PuzzleGraphics.pressedSheet, 0, 0, null);
 			buttonCanvas.drawText(text, PuzzleGraphics.tileSize * 7, PuzzleGraphics.tileSize * 3 / 2 + textBounds.height() / 2, paint);
-			PuzzleGraphics.setStateImages(getResources(), button, buttonBitmapLeft, buttonBitmapRight);
+			PuzzleGraphics.setStateImages(getResources(), button, normalBitmap, pressedBitmap);
 			linearLayout.addView(button, 0, layoutParams);
 		}
 

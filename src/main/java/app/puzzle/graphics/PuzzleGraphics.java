@@ -190,11 +190,11 @@ public final class PuzzleGraphics
         BannerAdView adView = parent.findViewById( R.id.yandex_view );
         Context context = adView.getContext();
 
-        DisplayMetrics density = context.getResources().getDisplayMetrics();
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         // The ad SDK takes sizes in dp. For example, 1080 px at density 2.75 gives a width of 393.
         // The inline height is a third of the screen height in dp.
-        int width = Math.round( density.widthPixels / density.density );
-        int height = Math.round( density.heightPixels / density.density ) / 3;
+        int width = Math.round( metrics.widthPixels / metrics.density );
+        int height = Math.round( metrics.heightPixels / metrics.density ) / 3;
 
         adView.setAdSize( sticky ? BannerAdSize.stickySize( context, width ) :
             BannerAdSize.inlineSize( context, width, height ) );
@@ -365,15 +365,15 @@ public final class PuzzleGraphics
         Canvas titleCanvas = new Canvas( titleSheet );
 
         /* Tiles of the upper and the lower title rows. */
-        Tile tile13 = new Tile( new Point( 1, 0 ), new int[] { 0, 1, -1, 1 } );
-        Tile tile14 = new Tile( new Point( 2, 0 ), new int[] { 0, 1, -1, -1 } );
-        Tile tile15 = new Tile( new Point( 1, 1 ), new int[] { 1, 1, 0, 1 } );
-        Tile tile16 = new Tile( new Point( 2, 1 ), new int[] { 1, 1, 0, -1 } );
+        Tile upperFirstTile = new Tile( new Point( 1, 0 ), new int[] { 0, 1, -1, 1 } );
+        Tile upperTile = new Tile( new Point( 2, 0 ), new int[] { 0, 1, -1, -1 } );
+        Tile lowerFirstTile = new Tile( new Point( 1, 1 ), new int[] { 1, 1, 0, 1 } );
+        Tile lowerTile = new Tile( new Point( 2, 1 ), new int[] { 1, 1, 0, -1 } );
 
-        tile13.render( tileSize, buttonBitmapP, maskFilter );
-        tile14.render( tileSize, buttonBitmapP, maskFilter );
-        tile15.render( tileSize, buttonBitmapP, maskFilter );
-        tile16.render( tileSize, buttonBitmapP, maskFilter );
+        upperFirstTile.render( tileSize, buttonBitmapP, maskFilter );
+        upperTile.render( tileSize, buttonBitmapP, maskFilter );
+        lowerFirstTile.render( tileSize, buttonBitmapP, maskFilter );
+        lowerTile.render( tileSize, buttonBitmapP, maskFilter );
 
         // Slots 0..7 sit 3 tiles apart, giving a 24-tile span inside the 26-tile sheet. Each
         // letter is centred 2.5 tiles into its slot, so the last letter lands at 7*3+2.5 = 23.5
@@ -381,9 +381,9 @@ public final class PuzzleGraphics
         // only J..W get a tile.
         for ( int i = 0; i < 8; ++i )
         {
-            // Inside the upper branch, slot 1 ('J') gets tile13 and slots 2..6 get tile14. The
-            // lower row uses tile15 only for slot 0 ('P').
-            tile = i == 1 ? tile13 : tile14;
+            // Inside the upper branch, slot 1 ('J') gets upperFirstTile and slots 2..6 get
+            // upperTile. The lower row uses lowerFirstTile only for slot 0 ('P').
+            tile = i == 1 ? upperFirstTile : upperTile;
             if ( i > 0 && i < 7 )
             {
                 titleCanvas.drawBitmap( tile.bitmap, i * 3 * tileSize, -tileSize, null );
@@ -391,17 +391,17 @@ public final class PuzzleGraphics
                     tileSize * 3 / 2 + rect.height() / 2, paint );
             }
 
-            tile = i < 1 ? tile15 : tile16;
+            tile = i < 1 ? lowerFirstTile : lowerTile;
             titleCanvas.drawBitmap( tile.bitmap, i * 3 * tileSize, -tileSize + tileSize * 3, null );
             titleCanvas.drawText( "PUZZLE-7".substring( i, i + 1 ), i * 3 * tileSize + 2.5f * tileSize,
                 tileSize * 3 / 2 + tileSize * 3 + rect.height() / 2, paint );
         }
 
         /* Release the tiles. */
-        tile13.bitmap.recycle();
-        tile14.bitmap.recycle();
-        tile15.bitmap.recycle();
-        tile16.bitmap.recycle();
+        upperFirstTile.bitmap.recycle();
+        upperTile.bitmap.recycle();
+        lowerFirstTile.bitmap.recycle();
+        lowerTile.bitmap.recycle();
 
         /* We won't need these bitmaps anymore. */
         buttonBitmapN.recycle();
@@ -423,10 +423,10 @@ public final class PuzzleGraphics
         int puzzleTileSize = ( TileGrid.maxRows / pieceGrid.rows ) * cellSize;
 
         // nextInt(4) and nextInt(7) pick group 0..3 and image 0..6.
-        int index = res.getIdentifier( "c" + pieceGrid.random.nextInt( 4 ) + "_0"
+        int resourceId = res.getIdentifier( "c" + pieceGrid.random.nextInt( 4 ) + "_0"
             + pieceGrid.random.nextInt( 7 ), "drawable", context.getPackageName() );
 
-        Bitmap source = BitmapFactory.decodeResource( res, index );
+        Bitmap source = BitmapFactory.decodeResource( res, resourceId );
         Bitmap sourceImage = Bitmap.createScaledBitmap( source, cellSize * 3 * TileGrid.maxColumns,
             cellSize * 3 * TileGrid.maxRows, false );
 
