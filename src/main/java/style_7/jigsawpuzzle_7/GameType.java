@@ -120,7 +120,7 @@ public class GameType extends Activity implements View.OnClickListener {
 		// generate the puzzle previews
 		for (int i = TileGrid.columnCounts.length - 1; i >= 0; i--) {
 			TileGrid tileGrid = puzzleTypes[i] = new TileGrid(i, imageResourceId);
-			// Integer division runs first. With maxRows 6 and 4 rows, the factor is 1, not 1.5.
+			// Integer division runs first. maxRows 12 over 3, 6 or 12 rows gives a factor of 4, 2 or 1.
 			int previewTileSize = TileGrid.maxRows / tileGrid.rows * screenTileSize;
 			ImageView imageView = new ImageView(this);
 			imageView.setId(i + 2000);

@@ -417,8 +417,8 @@ public final class PuzzleGraphics
         /* The grid's rows fit into half the screen height. */
         pieceGrid = new TileGrid( 1, 0 );
         // The grid's full row count of 3-cell tiles fills half the screen height. For example, a
-        // height of 2340 with maxRows 4 gives 1170/12 = 97. The integer division in the next line
-        // rounds down the rows ratio before it scales the cell size.
+        // height of 2340 with maxRows 12 gives 1170/36 = 32. The next line scales the cell size by
+        // the rows ratio, 12/6 = 2.
         int cellSize = ( sizeLimit.y / 2 ) / ( TileGrid.maxRows * 3 );
         int puzzleTileSize = ( TileGrid.maxRows / pieceGrid.rows ) * cellSize;
 
